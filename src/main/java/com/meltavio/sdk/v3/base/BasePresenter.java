@@ -1,0 +1,5 @@
+package com.meltavio.sdk.v3.base;
+
+public interface BasePresenter {
+    void start();
+}

@@ -1,0 +1,4 @@
+package com.meltavio.sdk.v3.bean.result;
+
+public class ResultActiveBody {
+}
