@@ -45,7 +45,7 @@ public class SdkServerStub {
     }
 
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         SdkServerStub stub = start(port);
         stub.setNotices(args.length > 1 ? Integer.parseInt(args[1]) : 1, args.length > 2 ? Integer.parseInt(args[2]) : 1);
         System.out.println("SdkServerStub listening on http://127.0.0.1:" + stub.port() + "/");

@@ -1,10 +1,8 @@
 package com.meltavio.sdk.v3.bean.request;
 
 public class RequestActiveBody extends BaseRequest {
-    private String deviceId;
     private String version;
     private String appid;
-    private String channelId;
     private String brand;
     private String model;
     private String os;
@@ -17,20 +15,12 @@ public class RequestActiveBody extends BaseRequest {
     private String androidId;
     private String oaid;
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
     public void setVersion(String version) {
         this.version = version;
     }
 
     public void setAppid(String appid) {
         this.appid = appid;
-    }
-
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
     }
 
     public void setBrand(String brand) {

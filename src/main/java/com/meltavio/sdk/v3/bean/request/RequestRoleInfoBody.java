@@ -1,25 +1,15 @@
 package com.meltavio.sdk.v3.bean.request;
 
 public class RequestRoleInfoBody extends BaseRequest {
-    private String appId;
     private String noLogin;
-    private String token;
     private String roleId;
     private String roleLevel;
     private String roleName;
     private String realmId;
     private String realmName;
 
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
     public void setNoLogin(String noLogin) {
         this.noLogin = noLogin;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 
     public void setRoleId(String roleId) {

@@ -2,9 +2,6 @@ package com.meltavio.sdk.v3.bean.request;
 
 public class RequestWxLoginBody extends BaseRequest {
     private String appid;
-    private String channelId;
-    private String deviceId;
-    private String sversion;
     private String wxAppId;
     private String wxAppSecret;
     private String code;
@@ -12,18 +9,6 @@ public class RequestWxLoginBody extends BaseRequest {
 
     public void setAppid(String appid) {
         this.appid = appid;
-    }
-
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
-    }
-
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
-    public void setSversion(String sversion) {
-        this.sversion = sversion;
     }
 
     public void setWxAppId(String wxAppId) {
