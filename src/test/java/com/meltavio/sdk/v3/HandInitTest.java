@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.meltavio.mutisdk.library.game.SdkResultCallBack;
 import com.meltavio.sdk.v3.init.HandInit;
+import com.meltavio.sdk.v3.utils.SharedPrefUtils;
+import com.meltavio.sdk.v3.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.SdkServerStub;
 
-/** J2: device activation through HandInit.init against the server stand-in. */
+/** J2-J4: activation, async activation and attribution events against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HandInitTest {
 
@@ -56,5 +58,40 @@ public class HandInitTest {
         String log = SdkTestSupport.waitForRequest(server, "api/gameLogNew");
         assertTrue(log, log.contains("tag=step1"));
         assertTrue(ShadowLog.getLogsForTag("ThinkingAnalytics").get(0).msg.contains("sdk_active"));
+    }
+
+    @Test
+    public void initFailsWhenServerDown() {
+        SdkTestSupport.serverDown();
+        HandInit.init(callBack);
+        SdkTestSupport.waitFor(() -> !results.isEmpty());
+        assertTrue(results.get(0), results.get(0).startsWith("fail 1 "));
+        SdkTestSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("gameLogNew onFailure")));
+    }
+
+    @Test
+    public void asyncInitSendsAndroidIdForZeroOaid() {
+        server = SdkTestSupport.startServer();
+        HandInit.asyncInit("00000000-0000-0000-0000-000000000000");
+        HandInit.asyncInit("oaid-42");
+        SdkTestSupport.waitFor(() -> count("api/async/active") == 2);
+        assertEquals(1, count("oaid=" + SdkTestSupport.ANDROID_ID));
+        assertEquals(1, count("oaid=oaid-42"));
+    }
+
+    @Test
+    public void solarEnginerReportsInstallOnce() {
+        server = SdkTestSupport.startServer();
+        HandInit.solarEnginer("_appInstall");
+        SdkTestSupport.waitFor(() -> "_appInstall".equals(SharedPrefUtils.getsolarEnginerId(Utils.getContext())));
+        HandInit.solarEnginer("_appInstall");
+        HandInit.solarEnginer("_appStart");
+        HandInit.solarEnginer("_appStart");
+        SdkTestSupport.waitFor(() -> count("eventName=_appStart") == 2);
+        assertEquals(1, count("eventName=_appInstall"));
+    }
+
+    private long count(String part) {
+        return server.requests().stream().filter(l -> l.contains(part)).count();
     }
 }
