@@ -23,8 +23,6 @@ import com.meltavio.sdk.v3.pay.AliPayCheckResultUtils;
 import com.meltavio.sdk.v3.pay.BelnelorResultActivity;
 import com.meltavio.sdk.v3.pay.HandV3PayActivity;
 import com.meltavio.sdk.v3.utils.Utils;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.unionpay.UPPayAssistEx;
 
@@ -220,16 +218,7 @@ public class PayActivityTest {
 
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.extMsg = "{\"paid\":0}";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = activity.getPackageName();
-        args.content = "weixin://sendresp?appid=wx0123456789abcdef";
-        args.bundle = bundle;
-        MMessageActV2.send(activity, args);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        WXEntryActivity entry = SdkTestSupport.openWxEntry(resp);
         assertTrue(entry.isFinishing());
         assertEquals(List.of("fail 2 支付失败"), game.calls);
         assertTrue(activity.isFinishing());

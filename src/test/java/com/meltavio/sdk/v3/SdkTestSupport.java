@@ -2,14 +2,21 @@ package com.meltavio.sdk.v3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.meltavio.sdk.v3.common.HandV3Sdk;
+import com.meltavio.sdk.v3.login.wxapi.WXEntryActivity;
 import com.meltavio.sdk.v3.result.ICallBack;
 import com.meltavio.sdk.v3.utils.Utils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -87,6 +94,21 @@ public final class SdkTestSupport {
             return false;
         });
         return found[0];
+    }
+
+    /** WXEntryActivity started with a response as WeChat sends it (BUILD-NOTES.md). */
+    public static WXEntryActivity openWxEntry(BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=wx0123456789abcdef";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity()
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
     }
 
     /** An ICallBack that records each call as "success type value" or "fail type message". */

@@ -16,8 +16,6 @@ import com.meltavio.sdk.v3.login.wxapi.WXEntryActivity;
 import com.meltavio.sdk.v3.utils.Utils;
 import com.sx.rxjava.plugins.RxJavaPlugins;
 import com.sx.rxjava.schedulers.TestScheduler;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI.Token;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -53,21 +50,11 @@ public class WxLoginTest {
         server.stop();
     }
 
-    /** WXEntryActivity started with an auth response as WeChat sends it (BUILD-NOTES.md). */
     private static WXEntryActivity open(int errCode, String code) {
         var resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        var app = RuntimeEnvironment.getApplication();
-        var args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=wx0123456789abcdef";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        MMessageActV2.send(app, args);
-        var intent = shadowOf(app).getNextStartedActivity().putExtra(Token.WX_TOKEN_KEY, Token.WX_TOKEN_VALUE_MSG);
-        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        return openWxEntry(resp);
     }
 
     private static Dialog loggedIn(Recorder<Bundle> game) {
