@@ -1,4 +1,4 @@
-/** Stand-in for the ThinkingData analytics SDK's TDConfig: holds app id and server URL, one per app id. Not the real library. */
+/** Stand-in for the ThinkingData analytics SDK's TDConfig: holds the app id, one per app id. Not the real library. */
 package cn.thinkingdata.analytics;
 
 import android.content.Context;
@@ -9,22 +9,19 @@ public class TDConfig {
     private static final Map<String, TDConfig> INSTANCES = new HashMap<>();
 
     private final String appId;
-    private final String serverUrl;
 
-    private TDConfig(String appId, String serverUrl) {
+    private TDConfig(String appId) {
         this.appId = appId;
-        this.serverUrl = serverUrl;
     }
 
     public static synchronized TDConfig getInstance(Context context, String appId, String serverUrl) {
         TDConfig config = INSTANCES.get(appId);
         if (config == null) {
-            config = new TDConfig(appId, serverUrl);
+            config = new TDConfig(appId);
             INSTANCES.put(appId, config);
         }
         return config;
     }
 
     public String getAppId() { return appId; }
-    public String getServerUrl() { return serverUrl; }
 }
