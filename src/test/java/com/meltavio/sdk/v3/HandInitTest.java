@@ -82,12 +82,14 @@ public class HandInitTest {
     @Test
     public void solarEnginerReportsInstallOnce() {
         server = SdkTestSupport.startServer();
+        HandInit.solarEnginer("_appStart");
+        SdkTestSupport.waitFor(() -> count("eventName=_appStart") == 1);
         HandInit.solarEnginer("_appInstall");
         SdkTestSupport.waitFor(() -> "_appInstall".equals(SharedPrefUtils.getsolarEnginerId(Utils.getContext())));
         HandInit.solarEnginer("_appInstall");
         HandInit.solarEnginer("_appStart");
         HandInit.solarEnginer("_appStart");
-        SdkTestSupport.waitFor(() -> count("eventName=_appStart") == 2);
+        SdkTestSupport.waitFor(() -> count("eventName=_appStart") == 3);
         assertEquals(1, count("eventName=_appInstall"));
     }
 

@@ -44,4 +44,13 @@ public class HotfixTest {
         assertTrue(now[0].toString().contains(patch.getPath()));
         assertArrayEquals(old, Arrays.copyOfRange(now, 1, now.length));
     }
+
+    /** A platform whose path list has no makePathElements(List, File, List): nothing is patched. */
+    @Test
+    public void pathListWithoutMakePathElementsIsLeft() {
+        var loader = new ClassLoader() {
+            final Object pathList = new Object();
+        };
+        HandV3Hotfix.hand_fix(loader, tmp.getRoot().getPath(), "patch.dex");
+    }
 }

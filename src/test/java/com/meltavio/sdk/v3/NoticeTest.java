@@ -89,7 +89,18 @@ public class NoticeTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertTrue(ShadowDialog.getLatestDialog() instanceof HandV3NewNoticeDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(cb.calls.isEmpty());
+        assertEquals("[success 0, success 0]", cb.calls.toString());
+    }
+
+    @Test
+    public void newNoticeSkipsFinishedActivity() {
+        server = SdkTestSupport.startServer();
+        HandNewNotice.initNotice(activity, cb);
+        SdkTestSupport.waitFor(() -> cb.calls.size() == 1);
+        activity.finish();
+        long end = System.currentTimeMillis() + 3_500;
+        SdkTestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -146,8 +146,8 @@ public class PayActivityTest {
     @Test
     public void alipayStatusMessages() {
         String[][] table = {{"5000", "支付重复请求"}, {"6001", "取消支付"}, {"6002", "网络连接出错"},
-                {"6004", "支付可能出错，支付结果以服务器端为准"}, {"4000", "支付失败"}, {"8000", "支付重复请求"},
-                {"9000", "支付重复请求"}};
+                {"6004", "支付可能出错，支付结果以服务器端为准"}, {"4000", "支付失败"},
+                {"8000", "支付可能出错，支付结果以服务器端为准"}, {"9000", "支付可能出错，支付结果以服务器端为准"}};
         for (String[] row : table) {
             game.calls.clear();
             assertFalse(AliPayCheckResultUtils.checkAliPayResult(Map.of("resultStatus", row[0], "result", "not json")));

@@ -89,7 +89,7 @@ public class RequestMapUtilsTest {
     @Test
     public void optionalPayloadsFollowTheSettings() throws Exception {
         var map = u.wxLoginParams("w", "s", "c", "");
-        assertEquals("solarEngine_data", payloads(map));
+        assertEquals("solarEngine_data track_data", payloads(map));
         assertTrue(map.get("solarEngine_data").contains("\"_appkey\":\"se_demo_key\""));
         assertEquals("track_data", payloads(u.getPayParams(new HandPayInfo())));
         setSetting("HAND_SE_APPKEY", null);

@@ -29,8 +29,9 @@ public class StorageAndFragmentTest {
             var type = c[0].getClass();
             var key = type.getSimpleName();
             assertEquals(c[1], getValue(key, type));
+            put(key, c[1]);
             put(key, c[0]);
-            SdkTestSupport.waitFor(() -> c[0].equals(getValue(key, type)));
+            assertEquals(c[0], getValue(key, type));
             remove(key);
             assertEquals(c[1], getValue(key, type));
         }

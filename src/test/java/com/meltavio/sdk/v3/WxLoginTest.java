@@ -107,7 +107,7 @@ public class WxLoginTest {
         assertFalse(activity.isFinishing());
         timer.advanceTimeBy(2, TimeUnit.SECONDS);
         idle(0);
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -60,7 +60,9 @@ public class HandV3Hotfix {
             // own class.
             makePathElementsMeth = pathListClass.getDeclaredMethod("makePathElements",List.class, File.class, List.class);
         } catch (NoSuchMethodException e) {
+            // Not on this platform version: the patch is not applied.
             e.printStackTrace();
+            return;
         }
 
         makePathElementsMeth.setAccessible(true);
@@ -69,7 +71,8 @@ public class HandV3Hotfix {
          */
         List<File> files=new ArrayList<>();
         files.add(new File(patchName));
-        // Receives the IO errors that makePathElements reports for the patch file.
+        // Receives the IO errors that makePathElements reports for the patch file; with any, the
+        // patch is not applied.
         ArrayList<IOException> suppressedExceptions = new ArrayList<IOException>();
         Object[] rets = null;
         try {
@@ -79,6 +82,10 @@ public class HandV3Hotfix {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+        }
+        if (!suppressedExceptions.isEmpty()) {
+            Log.e("====", "修复加载失败: " + suppressedExceptions);
+            return;
         }
 
         /**

@@ -101,8 +101,8 @@ public class HandInit {
         // each call.
         if (eventName.equals("_appInstall")) {
             String isSolarEnginer = SharedPrefUtils.getsolarEnginerId(Utils.getContext());
-            // A stored value from any event blocks the install event. The value is written only
-            // after a successful report, so a failed install report is retried on the next call.
+            // A stored value blocks the install event. It is written only after the install is
+            // reported with errCode 0, so a failed install report is retried on the next call.
             if (TextUtils.isEmpty(isSolarEnginer)) {
                 isSolarEnginer(eventName);
             }
@@ -119,9 +119,10 @@ public class HandInit {
                     @Override
                     public void onSuccess(final BaseLogApiResponse<String> result) {
                         MultiLogUtil.e(TAG, "solarEnginer onSuccess: " + result.errCode);
-                        // Stores this event's name whatever errCode the server returned, which
-                        // from then on marks the install as reported.
-                        SharedPrefUtils.setsolarEnginerId(Utils.getContext(), eventName);
+                        // Only an accepted install report marks the install as reported.
+                        if (result.errCode == 0 && eventName.equals("_appInstall")) {
+                            SharedPrefUtils.setsolarEnginerId(Utils.getContext(), eventName);
+                        }
                     }
 
                     @Override

@@ -49,13 +49,16 @@ public class HandNewNotice {
                             // A differing stored value means the notice has not been shown for the
                             // current value yet.
                             if (cacheTime != mCurrenTime) {
-                                // Shows the dialog three seconds later on the main thread.
-                                // mActivity must still be valid then.
+                                // Shows the dialog three seconds later on the main thread,
+                                // unless mActivity has been left by then.
                                 Observable.timer(3, TimeUnit.SECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<Long>() {
                                             @Override
                                             public void accept(Long aLong) throws Exception {
+                                                if (mActivity.isFinishing() || mActivity.isDestroyed()) {
+                                                    return;
+                                                }
                                                 final HandV3NewNoticeDialog noticeDialog = new HandV3NewNoticeDialog(mActivity);
                                                 noticeDialog.show();
                                                 // Both callbacks are empty. A click on the image
@@ -80,14 +83,14 @@ public class HandNewNotice {
 
 
                         }
-
+                        // The caller carries on at once; a notice due shows by itself later.
+                        NoticeCallBack.onSuccess(0, "");
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         MultiLogUtil.e(TAG, "HandNewNotice: " + e.getMessage());
-                        // NoticeCallBack is invoked only on failure. It reports success so the
-                        // caller can carry on.
+                        // A failure reports success too, so the caller can carry on.
                         NoticeCallBack.onSuccess(0, "");
                     }
                 }));

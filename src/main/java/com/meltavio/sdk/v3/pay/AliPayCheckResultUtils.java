@@ -62,7 +62,7 @@ public class AliPayCheckResultUtils {
             message = "支付失败";
 
         } else {
-            message = "支付重复请求";
+            message = "支付可能出错，支付结果以服务器端为准";
 
         }
         HandV3Sdk.sCallback.onFail(2, message);

@@ -105,14 +105,13 @@ public class RequestMapUtils {
         activeBody.setTime(SYSTEM_TIME);
         activeBody.setAndroidId(DeviceConfig.getAndroidId(Utils.getContext()));
         activeBody.setOaid(DeviceConfig.getUnionDeviceId());
-        // Each optional payload rebuilds the map from the body, so the last enabled one wins. With
-        // data recording on and a SolarEngine app key set, only solarEngine_data is sent, not
-        // track_data. The other builders below follow the same rule.
+        // Each enabled optional payload is sent: track_data, then solarEngine_data added to the same
+        // map. The other builders below follow the same rule.
         if (AppUtil.getIsDoOpenDataRecord(Utils.getContext()) == 1) {
             sendMap = jsonToMap(activeBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(activeBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, activeBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         // YiTian data goes in last. If an earlier branch already built the map, the string from
@@ -162,7 +161,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(activeBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(activeBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, activeBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
@@ -220,7 +219,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(weChatBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(weChatBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, weChatBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
@@ -257,7 +256,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(bindPhoneBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(bindPhoneBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, bindPhoneBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
@@ -296,7 +295,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(userIdLoginBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(userIdLoginBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, userIdLoginBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
@@ -325,7 +324,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(tokenLoginBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(tokenLoginBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, tokenLoginBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
         if (YiTianUtils.isUpload()) {
             if (sendMap!=null){
@@ -379,7 +378,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(authBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(authBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, authBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
@@ -439,7 +438,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(realNameBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(realNameBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, realNameBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
@@ -514,7 +513,7 @@ public class RequestMapUtils {
             sendMap = jsonToMap(gameBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(gameBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, gameBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
@@ -812,6 +811,17 @@ public class RequestMapUtils {
         HashMap<String, String> baseMap = gson.fromJson(json, typeToken);
         baseMap.put(key, gson.toJson(data));
         return baseMap;
+    }
+
+    /**
+     * Adds data under key to sendMap when a payload already built it, else builds the map as above.
+     */
+    private <T> HashMap<String, String> jsonToMap(HashMap<String, String> sendMap, BaseRequest baseRequest, String key, T data) {
+        if (sendMap == null) {
+            return jsonToMap(baseRequest, key, data);
+        }
+        sendMap.put(key, new Gson().toJson(data));
+        return sendMap;
     }
 
 

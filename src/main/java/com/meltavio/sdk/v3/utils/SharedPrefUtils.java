@@ -34,31 +34,26 @@ public class SharedPrefUtils {
      * @param <T>
      */
     public static <T> void put(final String key, final T t) {
-        // The write runs on its own thread, so this method returns before the value is stored. A
-        // getValue call made right after may still see the old value.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                if (TextUtils.isEmpty(key) && t == null) {
-                    return;
-                }
-                SharedPreferences.Editor editor = Utils.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE).edit();
-                // Only String, Integer, Long, Float and Boolean values are written. Any other type
-                // commits an editor with no changes.
-                if (t instanceof String) {
-                    editor.putString(key, (String) t);
-                } else if (t instanceof Integer) {
-                    editor.putInt(key, (Integer) t);
-                } else if (t instanceof Long) {
-                    editor.putLong(key, (Long) t);
-                } else if (t instanceof Float) {
-                    editor.putFloat(key, (Float) t);
-                } else if (t instanceof Boolean) {
-                    editor.putBoolean(key, (Boolean) t);
-                }
-                editor.commit();
-            }
-        }).start();
+        // Stored in memory before this returns, in call order, so getValue sees it at once; apply()
+        // writes it to disk in the background.
+        if (TextUtils.isEmpty(key) && t == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = Utils.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE).edit();
+        // Only String, Integer, Long, Float and Boolean values are written. Any other type
+        // applies an editor with no changes.
+        if (t instanceof String) {
+            editor.putString(key, (String) t);
+        } else if (t instanceof Integer) {
+            editor.putInt(key, (Integer) t);
+        } else if (t instanceof Long) {
+            editor.putLong(key, (Long) t);
+        } else if (t instanceof Float) {
+            editor.putFloat(key, (Float) t);
+        } else if (t instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) t);
+        }
+        editor.apply();
     }
 
     /**
@@ -156,8 +151,8 @@ public class SharedPrefUtils {
         SharedPreferences uiState = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = uiState.edit();
         editor.putString(NiniUser, mMiniUserId);
-        // apply() writes to disk in the background and returns at once, unlike the commit() calls
-        // above.
+        // apply() writes to disk in the background and returns at once, like put and unlike the
+        // commit() calls above.
         editor.apply();
     }
 

@@ -18,6 +18,7 @@ import com.meltavio.sdk.v3.utils.Utils;
 import com.meltavio.sdk.v3.view.HandV3LoggingInDialog;
 import com.sx.rxjava.Observable;
 import com.sx.rxjava.android.schedulers.AndroidSchedulers;
+import com.sx.rxjava.disposables.Disposable;
 import com.sx.rxjava.functions.Consumer;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -45,6 +46,7 @@ public class WXEntryActivity extends Activity implements WxLogin.View, IWXAPIEve
     private static HandV3LoggingInDialog mDialog;
     private static boolean isCancel = false;
     private static final int MESSAGE_CODE = 614;
+    private Disposable mCloseTimer;
 
     /**
      * Runs on the main looper. It matches on arg1 rather than what, and closes only if switch
@@ -84,16 +86,19 @@ public class WXEntryActivity extends Activity implements WxLogin.View, IWXAPIEve
         mDialog.setAccount(username);
         Message msg = Message.obtain();
         msg.arg1 = MESSAGE_CODE;
+        msg.obj = this;
         // Delay comes from an integer resource, so it is tuned per build without code changes.
         mHandler.sendMessageDelayed(msg, Utils.getInt(Utils.getIdentifier("hand_v3_delayed_login_duration", "integer")));
-        // This second close path fires after two seconds and does not check isCancel.
-        Observable.timer(2, TimeUnit.SECONDS)
+        // This second close path fires after two seconds and checks isCancel too.
+        mCloseTimer = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        mDialog.dismiss();
-                        mActivity.finish();
+                        if (!isCancel) {
+                            mDialog.dismiss();
+                            mActivity.finish();
+                        }
                     }
                 });
     }
@@ -217,6 +222,11 @@ public class WXEntryActivity extends Activity implements WxLogin.View, IWXAPIEve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Neither close path may act after this activity is gone.
+        mHandler.removeMessages(0, this);
+        if (mCloseTimer != null) {
+            mCloseTimer.dispose();
+        }
     }
 
     @Override
