@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.SdkServerStub;
 
-/** J2-J4: activation, async activation and attribution events against the server stand-in. */
+/** Activation, async activation and attribution events against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HandInitTest {
 

@@ -17,7 +17,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** J18: HandV3Hotfix on a PathClassLoader. */
+/** HandV3Hotfix on a PathClassLoader. */
 @RunWith(RobolectricTestRunner.class)
 public class HotfixTest {
 

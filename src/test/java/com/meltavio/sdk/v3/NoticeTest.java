@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import server.SdkServerStub;
 
-/** J5-J6: the notice and coupon dialogs of HandNoticeInit and the image notice of HandNewNotice. */
+/** The notice and coupon dialogs of HandNoticeInit and the image notice of HandNewNotice. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

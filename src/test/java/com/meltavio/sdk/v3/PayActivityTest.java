@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J7-J13: the cashier screen HandV3PayActivity, its "fee" bridge and WebViewClient. */
+/** The cashier screen HandV3PayActivity, its "fee" bridge and WebViewClient. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
-/** J15: RequestMapUtils request bodies. */
+/** RequestMapUtils request bodies. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestMapUtilsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the manifest's GameApplication gives the SDK its context and settings. */
+/** The manifest's GameApplication gives the SDK its context and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J16: SharedPrefUtils; J17: FragmentUtils on the login screen. */
+/** SharedPrefUtils; FragmentUtils on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageAndFragmentTest {
 

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.SdkServerStub;
 
-/** J14: WXEntryActivity given WeChat's auth response; Rx timers run on a TestScheduler. */
+/** WXEntryActivity given WeChat's auth response; Rx timers run on a TestScheduler. */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
 
