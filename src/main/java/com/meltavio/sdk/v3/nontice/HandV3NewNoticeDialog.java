@@ -45,11 +45,11 @@ public class HandV3NewNoticeDialog extends Dialog {
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Integer math at 3/5 of the display width. For example, 1080 px gives 648 px.
-        lp.width = (int) (display.getWidth() * 3 / 5);//设置宽度
+        lp.width = display.getWidth() * 3 / 5;//设置宽度
         getWindow().setAttributes(lp);
         setCanceledOnTouchOutside(true);
 
-        noticeContent = (ImageView) findViewById(Utils.getIdentifier("notice_content_image", "id"));
+        noticeContent = findViewById(Utils.getIdentifier("notice_content_image", "id"));
 
         // Reads the global at creation time, so Notice_Content must be set before show().
         Glide.with(context)

@@ -81,9 +81,9 @@ public class HandV3PayActivity extends FragmentActivity implements HandV3Pay.Vie
     }
 
     private void init() {
-        mWebViewPb = (ProgressBar) findViewById(Utils.getIdentifier("hand_v3_pay_pb", "id"));
+        mWebViewPb = findViewById(Utils.getIdentifier("hand_v3_pay_pb", "id"));
 
-        mPayWebView = (WebView) findViewById(Utils.getIdentifier("hand_v3_pay_wv", "id"));
+        mPayWebView = findViewById(Utils.getIdentifier("hand_v3_pay_wv", "id"));
 
 
         HandPayInfo payInfo = (HandPayInfo) getIntent().getSerializableExtra(PAY_INFO);

@@ -25,7 +25,7 @@ public class HandV3LoggingInDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(Utils.getIdentifier("hand_v3_dialog_logging_in", "layout"));
         setCanceledOnTouchOutside(false);
-        mAccount = (TextView) findViewById(Utils.getIdentifier("hand_v3_logging_in_account", "id"));
+        mAccount = findViewById(Utils.getIdentifier("hand_v3_logging_in_account", "id"));
         mSwitch = findViewById(Utils.getIdentifier("hand_v3_logging_in_switch", "id"));
     }
 

@@ -20,6 +20,7 @@ import com.sx.rxjava.Observable;
 import com.sx.rxjava.android.schedulers.AndroidSchedulers;
 import com.sx.rxjava.disposables.Disposable;
 import com.sx.rxjava.functions.Consumer;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -168,8 +169,7 @@ public class WXEntryActivity extends Activity implements WxLogin.View, IWXAPIEve
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // 19: response of launching a mini program
-        if (baseResp.getType() == 19) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
             String extraData = launchMiniProResp.extMsg;
             Log.e("=====", "小程序==" + extraData);
