@@ -72,7 +72,7 @@ public class RequestMapUtils {
      * different threads can overwrite each other's value between the store and the reads that
      * follow it.
      */
-    private static String NEW_DEVICEID;
+    private static String sNewDeviceId;
 
 
     private RequestMapUtils() {
@@ -87,10 +87,10 @@ public class RequestMapUtils {
      * taken unchanged from DeviceConfig.getUnionDeviceId().
      */
     public HashMap<String, String> getInitParams() {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestActiveBody activeBody = new RequestActiveBody();
         HashMap<String, String> sendMap = null;
-        activeBody.setDeviceId(NEW_DEVICEID);
+        activeBody.setDeviceId(sNewDeviceId);
         activeBody.setVersion(DeviceConfig.getSdkVersion());
         activeBody.setAppid(AppUtil.getAppid(Utils.getContext()));
         activeBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
@@ -99,8 +99,8 @@ public class RequestMapUtils {
         activeBody.setOs(Utils.getString(Utils.getIdentifier("hand_v3_key_request_params_key_android", "string")));
         activeBody.setWpi(String.valueOf(DeviceUtils.getScreenWidth()));
         activeBody.setHpi(String.valueOf(DeviceUtils.getScreenHeight()));
-        activeBody.setImei(NEW_DEVICEID);
-        activeBody.setImsi(NEW_DEVICEID);
+        activeBody.setImei(sNewDeviceId);
+        activeBody.setImsi(sNewDeviceId);
         activeBody.setSysversion(String.valueOf(DeviceConfig.getSysversion()));
         activeBody.setTime(SYSTEM_TIME);
         activeBody.setAndroidId(DeviceConfig.getAndroidId(Utils.getContext()));
@@ -139,10 +139,10 @@ public class RequestMapUtils {
      * with no all-zero check.
      */
     public HashMap<String, String> getAsyncInitParams(String sOaid) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestActiveBody activeBody = new RequestActiveBody();
         HashMap<String, String> sendMap = null;
-        activeBody.setDeviceId(NEW_DEVICEID);
+        activeBody.setDeviceId(sNewDeviceId);
         activeBody.setVersion(DeviceConfig.getSdkVersion());
         activeBody.setAppid(AppUtil.getAppid(Utils.getContext()));
         activeBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
@@ -151,8 +151,8 @@ public class RequestMapUtils {
         activeBody.setOs(Utils.getString(Utils.getIdentifier("hand_v3_key_request_params_key_android", "string")));
         activeBody.setWpi(String.valueOf(DeviceUtils.getScreenWidth()));
         activeBody.setHpi(String.valueOf(DeviceUtils.getScreenHeight()));
-        activeBody.setImei(NEW_DEVICEID);
-        activeBody.setImsi(NEW_DEVICEID);
+        activeBody.setImei(sNewDeviceId);
+        activeBody.setImsi(sNewDeviceId);
         activeBody.setSysversion(String.valueOf(DeviceConfig.getSysversion()));
         activeBody.setTime(SYSTEM_TIME);
         activeBody.setAndroidId(DeviceConfig.getAndroidId(Utils.getContext()));
@@ -185,17 +185,17 @@ public class RequestMapUtils {
      * that map is empty afterwards. A missing key turns into the text "null" through
      * String.valueOf, and a null map throws.
      */
-    public HashMap<String, String> submitRoleInfo(HashMap<String, Object> sendPamar) {
+    public HashMap<String, String> submitRoleInfo(HashMap<String, Object> roleInfo) {
         RequestRoleInfoBody roleInfoBody = new RequestRoleInfoBody();
         roleInfoBody.setAppId(AppUtil.getAppid(Utils.getContext()));
         roleInfoBody.setNoLogin("0");
         roleInfoBody.setToken(HandV3AppConfig.sToken);
-        roleInfoBody.setRoleId(String.valueOf(sendPamar.get("roleid")));
-        roleInfoBody.setRoleLevel(String.valueOf(sendPamar.get("rolelevel")));
-        roleInfoBody.setRoleName(String.valueOf(sendPamar.get("rolename")));
-        roleInfoBody.setRealmId(String.valueOf(sendPamar.get("zoneid")));
-        roleInfoBody.setRealmName(String.valueOf(sendPamar.get("zonename")));
-        sendPamar.clear();
+        roleInfoBody.setRoleId(String.valueOf(roleInfo.get("roleid")));
+        roleInfoBody.setRoleLevel(String.valueOf(roleInfo.get("rolelevel")));
+        roleInfoBody.setRoleName(String.valueOf(roleInfo.get("rolename")));
+        roleInfoBody.setRealmId(String.valueOf(roleInfo.get("zoneid")));
+        roleInfoBody.setRealmName(String.valueOf(roleInfo.get("zonename")));
+        roleInfo.clear();
         return jsonToMap(roleInfoBody);
     }
 
@@ -203,12 +203,12 @@ public class RequestMapUtils {
      * WeChat login body. The optional payloads follow the rule in getInitParams.
      */
     public HashMap<String, String> wxLoginParams(String appid, String appsecret, String code, String refresh_token) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestWxLoginBody weChatBody = new RequestWxLoginBody();
         HashMap<String, String> sendMap = null;
         weChatBody.setAppid(AppUtil.getAppid(Utils.getContext()));
         weChatBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        weChatBody.setDeviceId(NEW_DEVICEID);
+        weChatBody.setDeviceId(sNewDeviceId);
         weChatBody.setSversion(DeviceConfig.getSdkVersion());
         weChatBody.setWxAppId(appid);
         weChatBody.setWxAppSecret(appsecret);
@@ -241,52 +241,52 @@ public class RequestMapUtils {
     public HashMap<String, String> phoneLoginParams(String mobile, String code, int loginType) {
         // loginType is sent as its decimal text once the body is flattened. Payloads follow the
         // rule in getInitParams.
-        NEW_DEVICEID = verdictDevice();
-        RequestPhoneLoginBody bindPhoneBody = new RequestPhoneLoginBody();
+        sNewDeviceId = verdictDevice();
+        RequestPhoneLoginBody phoneLoginBody = new RequestPhoneLoginBody();
         HashMap<String, String> sendMap = null;
-        bindPhoneBody.setAppId(AppUtil.getAppid(Utils.getContext()));
-        bindPhoneBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        bindPhoneBody.setDeviceId(NEW_DEVICEID);
-        bindPhoneBody.setSversion(DeviceConfig.getSdkVersion());
-        bindPhoneBody.setIntegrateWx(AppUtil.getIsUseWxSdk(Utils.getContext()));
-        bindPhoneBody.setMobile(mobile);
-        bindPhoneBody.setCode(code);
-        bindPhoneBody.setLoginType(loginType);
+        phoneLoginBody.setAppId(AppUtil.getAppid(Utils.getContext()));
+        phoneLoginBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
+        phoneLoginBody.setDeviceId(sNewDeviceId);
+        phoneLoginBody.setSversion(DeviceConfig.getSdkVersion());
+        phoneLoginBody.setIntegrateWx(AppUtil.getIsUseWxSdk(Utils.getContext()));
+        phoneLoginBody.setMobile(mobile);
+        phoneLoginBody.setCode(code);
+        phoneLoginBody.setLoginType(loginType);
         if (AppUtil.getIsDoOpenDataRecord(Utils.getContext()) == 1) {
-            sendMap = jsonToMap(bindPhoneBody, TRACK_DATA, getTrackData());
+            sendMap = jsonToMap(phoneLoginBody, TRACK_DATA, getTrackData());
         }
         if (!TextUtils.isEmpty(AppUtil.getSEAppKey())) {
-            sendMap = jsonToMap(sendMap, bindPhoneBody, SOLARENGINE_DATA, getSolarEnginerData());
+            sendMap = jsonToMap(sendMap, phoneLoginBody, SOLARENGINE_DATA, getSolarEnginerData());
         }
 
         if (YiTianUtils.isUpload()) {
             if (sendMap!=null){
                 sendMap.put(YITIAN_DATA, YiTianUtils.ytData());
             }else {
-                sendMap = jsonToMap(bindPhoneBody, YITIAN_DATA, getYiTianData());
+                sendMap = jsonToMap(phoneLoginBody, YITIAN_DATA, getYiTianData());
             }
         } else {
             if (sendMap == null) {
-                sendMap = jsonToMap(bindPhoneBody);
+                sendMap = jsonToMap(phoneLoginBody);
             }
         }
         return sendMap;
 
     }
     //免登
-    public HashMap<String, String> userIdLogin(int phoneBoolean,int checkType,String password) {
+    public HashMap<String, String> userIdLogin(int loginType,int checkType,String password) {
         // The app id comes from HandV3AppConfig.sAppId rather than AppUtil as in the other
         // builders. Mobile and user id come from the cached HandV3AppConfig values. The password
-        // argument goes out in the code field, and phoneBoolean sets loginType.
-        NEW_DEVICEID = verdictDevice();
+        // argument goes out in the code field, and loginType is sent as given.
+        sNewDeviceId = verdictDevice();
         RequestUserIdLoginBody userIdLoginBody = new RequestUserIdLoginBody();
         HashMap<String, String> sendMap = null;
         userIdLoginBody.setAppId(HandV3AppConfig.sAppId);
         userIdLoginBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        userIdLoginBody.setDeviceId(NEW_DEVICEID);
+        userIdLoginBody.setDeviceId(sNewDeviceId);
         userIdLoginBody.setSversion(DeviceConfig.getSdkVersion());
         userIdLoginBody.setIntegrateWx(AppUtil.getIsUseWxSdk(Utils.getContext()));
-        userIdLoginBody.setLoginType(phoneBoolean);
+        userIdLoginBody.setLoginType(loginType);
         userIdLoginBody.setMobile(HandV3AppConfig.sMobile);
         userIdLoginBody.setUserId(HandV3AppConfig.sUserId);
         userIdLoginBody.setCheckType(checkType);
@@ -314,7 +314,7 @@ public class RequestMapUtils {
     }
 
     /**
-     * Does not refresh NEW_DEVICEID. The track, SolarEngine and YiTian payloads each call
+     * Does not refresh sNewDeviceId. The track, SolarEngine and YiTian payloads each call
      * verdictDevice() themselves.
      */
     public HashMap<String, String> tokenLoginParams(String appId, String token) {
@@ -347,11 +347,11 @@ public class RequestMapUtils {
      * payloads.
      */
     public HashMap<String, String> remainPlayTime(long remainPlayTime, int reqType) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestRemainPlayTimeBody body = new RequestRemainPlayTimeBody();
         body.setAppId(AppUtil.getAppid(GameApplication.getContext()));
         body.setChannelId(AppUtil.getChannelId(GameApplication.getContext()));
-        body.setDeviceId(NEW_DEVICEID);
+        body.setDeviceId(sNewDeviceId);
         body.setRemainPlayTime(remainPlayTime);
         body.setSdkVersion(DeviceConfig.getSdkVersion());
         body.setToken(HandV3AppConfig.sToken);
@@ -364,15 +364,15 @@ public class RequestMapUtils {
      * The same checked device id is sent twice, as deviceId and as new_deviceId.
      */
     public HashMap<String, String> phoneAuthLoginParams(String vfToken) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestPhoneAuthBody authBody = new RequestPhoneAuthBody(vfToken);
         HashMap<String, String> sendMap = null;
         authBody.setAppId(AppUtil.getAppid(Utils.getContext()));
         authBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        authBody.setDeviceId(NEW_DEVICEID);
+        authBody.setDeviceId(sNewDeviceId);
         authBody.setSversion(DeviceConfig.getSdkVersion());
         authBody.setIntegrateWx(AppUtil.getIsUseWxSdk(Utils.getContext()));
-        authBody.setNew_deviceId(NEW_DEVICEID);
+        authBody.setNew_deviceId(sNewDeviceId);
 
         if (AppUtil.getIsDoOpenDataRecord(Utils.getContext()) == 1) {
             sendMap = jsonToMap(authBody, TRACK_DATA, getTrackData());
@@ -396,14 +396,14 @@ public class RequestMapUtils {
     }
 
     public HashMap<String, String> getVificationParams(String mobile, String codeType) {
-        RequestVificationCodeBody bindPhoneBody = new RequestVificationCodeBody();
-        bindPhoneBody.setAppId(AppUtil.getAppid(Utils.getContext()));
-        bindPhoneBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        bindPhoneBody.setSversion(DeviceConfig.getSdkVersion());
-        bindPhoneBody.setMobile(mobile);
-        bindPhoneBody.setCodeType(codeType);
-        bindPhoneBody.setToken(HandV3AppConfig.sToken);
-        return jsonToMap(bindPhoneBody);
+        RequestVificationCodeBody verificationCodeBody = new RequestVificationCodeBody();
+        verificationCodeBody.setAppId(AppUtil.getAppid(Utils.getContext()));
+        verificationCodeBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
+        verificationCodeBody.setSversion(DeviceConfig.getSdkVersion());
+        verificationCodeBody.setMobile(mobile);
+        verificationCodeBody.setCodeType(codeType);
+        verificationCodeBody.setToken(HandV3AppConfig.sToken);
+        return jsonToMap(verificationCodeBody);
 
     }
 
@@ -423,7 +423,7 @@ public class RequestMapUtils {
      * payloads follow the rule in getInitParams.
      */
     public HashMap<String, String> realName(String idCard, String name) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestRealNameBody realNameBody = new RequestRealNameBody();
         HashMap<String, String> sendMap = null;
         realNameBody.setAppId(AppUtil.getAppid(Utils.getContext()));
@@ -432,7 +432,7 @@ public class RequestMapUtils {
         realNameBody.setIdCard(idCard);
         realNameBody.setName(name);
         realNameBody.setToken(HandV3AppConfig.sToken);
-        realNameBody.setDeviceId(NEW_DEVICEID);
+        realNameBody.setDeviceId(sNewDeviceId);
 
         if (AppUtil.getIsDoOpenDataRecord(Utils.getContext()) == 1) {
             sendMap = jsonToMap(realNameBody, TRACK_DATA, getTrackData());
@@ -459,11 +459,11 @@ public class RequestMapUtils {
      * Adds only the track and YiTian payloads; there is no SolarEngine branch here.
      */
     public HashMap<String, String> getPayParams(HandPayInfo param) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestGetPayParamsBody payParams = new RequestGetPayParamsBody();
         HashMap<String, String> sendMap = null;
         payParams.setAppId(AppUtil.getAppid(Utils.getContext()));
-        payParams.setDeviceId(NEW_DEVICEID);
+        payParams.setDeviceId(sNewDeviceId);
         payParams.setToken(HandV3AppConfig.sToken);
         payParams.setChannelId(AppUtil.getChannelId(Utils.getContext()));
         payParams.setSversion(DeviceConfig.getSdkVersion());
@@ -501,11 +501,11 @@ public class RequestMapUtils {
      * pver is the app's version code as text. Optional payloads follow the rule in getInitParams.
      */
     public HashMap<String, String> inGame() {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestInGameBody gameBody = new RequestInGameBody();
         HashMap<String, String> sendMap = null;
         gameBody.setAppid(AppUtil.getAppid(Utils.getContext()));
-        gameBody.setDeviceId(NEW_DEVICEID);
+        gameBody.setDeviceId(sNewDeviceId);
         gameBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
         gameBody.setSversion(DeviceConfig.getSdkVersion());
         gameBody.setPver(String.valueOf(AppUtil.getVersionCode(Utils.getContext())));
@@ -565,12 +565,12 @@ public class RequestMapUtils {
     public HashMap<String, String> setLoginPasswrod(String password) {
         // Token and user id are read from the cached HandV3AppConfig login state, not from
         // arguments.
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestLoginPasswordBody passwordBody = new RequestLoginPasswordBody();
         passwordBody.setAppId(AppUtil.getAppid(Utils.getContext()));
         passwordBody.setChannelId(AppUtil.getChannelId(Utils.getContext()));
         passwordBody.setSversion(DeviceConfig.getSdkVersion());
-        passwordBody.setDeviceId(NEW_DEVICEID);
+        passwordBody.setDeviceId(sNewDeviceId);
         passwordBody.setToken(HandV3AppConfig.sToken);
         passwordBody.setUserId(HandV3AppConfig.sUserId);
         passwordBody.setPassword(password);
@@ -582,12 +582,12 @@ public class RequestMapUtils {
      * Reports the app's version code for the cached user id. It adds no optional payloads.
      */
     public HashMap<String, String> userapkversionMap() {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestUpApkVsersionBody body = new RequestUpApkVsersionBody();
         body.setAppId(AppUtil.getAppid(Utils.getContext()));
         body.setApkVersion(String.valueOf(AppUtil.getVersionCode(Utils.getContext())));
         body.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        body.setDeviceId(NEW_DEVICEID);
+        body.setDeviceId(sNewDeviceId);
         body.setUserId(HandV3AppConfig.sUserId);
         body.setSdkVersion(DeviceConfig.getSdkVersion());
         return jsonToMap(body);
@@ -602,9 +602,9 @@ public class RequestMapUtils {
         formBody.setChangeOrderId(changeOrderId);
         formBody.setSource("app");
 
-        Gson builder = new GsonBuilder().disableHtmlEscaping().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8")
-                , builder.toJson(formBody));
+                , gson.toJson(formBody));
     }
 
 
@@ -626,11 +626,11 @@ public class RequestMapUtils {
      * tag and content are sent as given; empty or null content is not checked here.
      */
     public HashMap<String, String> gameLogNew(String tag, String content) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestGameLognewBody body = new RequestGameLognewBody();
         body.setAppId(AppUtil.getAppid(Utils.getContext()));
         body.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        body.setDeviceId(NEW_DEVICEID);
+        body.setDeviceId(sNewDeviceId);
         body.setTag(tag);
         body.setContent(content);
         return jsonToMap(body);
@@ -641,24 +641,24 @@ public class RequestMapUtils {
      * JSON request body, built like checkOrderForm.
      */
     public RequestBody launchLoginBody() {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestLaunchloginBody body = new RequestLaunchloginBody();
         body.setAppId(AppUtil.getAppid(Utils.getContext()));
         body.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        body.setDeviceId(NEW_DEVICEID);
+        body.setDeviceId(sNewDeviceId);
         body.setSversion(DeviceConfig.getSdkVersion());
 
-        Gson builder = new GsonBuilder().disableHtmlEscaping().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                builder.toJson(body));
+                gson.toJson(body));
     }
 
     public HashMap<String, String> LoginFailBody(String msg) {
-        NEW_DEVICEID = verdictDevice();
+        sNewDeviceId = verdictDevice();
         RequestLoginfailBody body = new RequestLoginfailBody();
         body.setAppId(AppUtil.getAppid(Utils.getContext()));
         body.setChannelId(AppUtil.getChannelId(Utils.getContext()));
-        body.setDeviceId(NEW_DEVICEID);
+        body.setDeviceId(sNewDeviceId);
         body.setSversion(DeviceConfig.getSdkVersion());
         body.setMsg(msg);
         return jsonToMap(body);
@@ -682,9 +682,9 @@ public class RequestMapUtils {
         statusBody.setSversion(DeviceConfig.getSdkVersion());
         statusBody.setUserId(HandV3AppConfig.sUserId);
 
-        Gson builder = new GsonBuilder().disableHtmlEscaping().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                builder.toJson(statusBody));
+                gson.toJson(statusBody));
     }
 
     public RequestBody preSetEvents(String eventName) {
@@ -692,12 +692,12 @@ public class RequestMapUtils {
         body.setAppId(AppUtil.getAppid(Utils.getContext()));
         body.setChannelId(AppUtil.getChannelId(Utils.getContext()));
         body.setEventName(eventName);
-        Gson builder = new GsonBuilder().disableHtmlEscaping().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         // solarEngineData is itself a JSON string inside the JSON body, so the SolarEngine fields
         // are encoded twice.
-        body.setSolarEngineData(builder.toJson(getSolarEnginerData()));
+        body.setSolarEngineData(gson.toJson(getSolarEnginerData()));
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                builder.toJson(body));
+                gson.toJson(body));
     }
 
 
