@@ -66,15 +66,15 @@ public class HandInit {
      * sOaid must not be null, since equals is called on it directly.
      */
     public static void asyncInit(String sOaid) {//异步激活
-        String s;
+        String oaid;
         // An all-zero OAID carries no device identity, so the Android ID is sent in its place.
         if (sOaid.equals("00000000-0000-0000-0000-000000000000")) {
-            s = DeviceConfig.getAndroidId(Utils.getContext());
+            oaid = DeviceConfig.getAndroidId(Utils.getContext());
         } else {
-            s = sOaid;
+            oaid = sOaid;
         }
 
-        HashMap<String, String> map = RequestMapUtils.getInstance().getAsyncInitParams(s);
+        HashMap<String, String> map = RequestMapUtils.getInstance().getAsyncInitParams(oaid);
         MultiLogUtil.e(TAG, "asyncInit: " + map.toString());
         CommonNetworkApi.getService(CommonApi.class)
                 .asyncActive(map)
@@ -100,19 +100,19 @@ public class HandInit {
         // eventName must not be null. Only "_appInstall" is gated; every other event is sent on
         // each call.
         if (eventName.equals("_appInstall")) {
-            String isSolarEnginer = SharedPrefUtils.getsolarEnginerId(Utils.getContext());
+            String solarEnginerId = SharedPrefUtils.getsolarEnginerId(Utils.getContext());
             // A stored value blocks the install event. It is written only after the install is
             // reported with errCode 0, so a failed install report is retried on the next call.
-            if (TextUtils.isEmpty(isSolarEnginer)) {
-                isSolarEnginer(eventName);
+            if (TextUtils.isEmpty(solarEnginerId)) {
+                reportEvent(eventName);
             }
         } else {
-            isSolarEnginer(eventName);
+            reportEvent(eventName);
         }
 
     }
 
-    private static void isSolarEnginer(final String eventName) {
+    private static void reportEvent(final String eventName) {
         CommonNetworkApi.getService(CommonApi.class)
                 .solarEngine(RequestMapUtils.getInstance().preSetEvents(eventName))
                 .compose(CommonNetworkApi.getInstance().applySchedulers(new BaseObserver<BaseLogApiResponse<String>>() {

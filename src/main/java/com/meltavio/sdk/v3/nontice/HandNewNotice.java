@@ -28,7 +28,7 @@ public class HandNewNotice {
 
     private static final String TAG = "======";
 
-    public static void initNotice(final Activity mActivity, final ICallBack<String> NoticeCallBack) {
+    public static void initNotice(final Activity mActivity, final ICallBack<String> noticeCallBack) {
         CommonNetworkApi.getService(CommonApi.class)
                 .findByAppId(RequestMapUtils.getInstance().newQueryNotice())
                 .compose(CommonNetworkApi.getInstance().applySchedulers(new BaseObserver<BaseLogApiResponse<ResultNoticeAppIdParamsBody>>() {
@@ -77,21 +77,20 @@ public class HandNewNotice {
                                         });
                                 // Written right away, before the delayed dialog appears, so a
                                 // later call in the same period skips it.
-                                int nIsReminder = AppUtil.getThisDataTime();
-                                AppUtil.setDataTime(mActivity, nIsReminder);
+                                AppUtil.setDataTime(mActivity, AppUtil.getThisDataTime());
                             }
 
 
                         }
                         // The caller carries on at once; a notice due shows by itself later.
-                        NoticeCallBack.onSuccess(0, "");
+                        noticeCallBack.onSuccess(0, "");
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         MultiLogUtil.e(TAG, "HandNewNotice: " + e.getMessage());
                         // A failure reports success too, so the caller can carry on.
-                        NoticeCallBack.onSuccess(0, "");
+                        noticeCallBack.onSuccess(0, "");
                     }
                 }));
     }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Chain: the notice dialog (if isAct is 1 and not yet shown for the current date value), then the
- * coupon dialog (if isCoupons is 1 and not yet shown), then NoticeCallBack.onSuccess(0, "").
+ * coupon dialog (if isCoupons is 1 and not yet shown), then noticeCallBack.onSuccess(0, "").
  */
 public class HandNoticeInit {
 
@@ -27,7 +27,7 @@ public class HandNoticeInit {
     private static final int ISACT = 1;
     private static final int ISCOUPON = 1;
 
-    public static void init(final Activity mCurrentActivity, final ICallBack<String> NoticeCallBack) {
+    public static void init(final Activity mCurrentActivity, final ICallBack<String> noticeCallBack) {
 
         HashMap<String, String> map = RequestMapUtils.getInstance()
                 .queryNotice();
@@ -36,11 +36,11 @@ public class HandNoticeInit {
                 .getNotices(map)
                 .compose(CommonNetworkApi.getInstance().applySchedulers(new BaseObserver<BaseResponse<ResultNoticeParamsBody>>() {
                     @Override
-                    public void onSuccess(final BaseResponse<ResultNoticeParamsBody> resultActiveBodyBaseResponse) {
-                        MultiLogUtil.e(TAG, "HandNoticeInit onSuccess: " + resultActiveBodyBaseResponse.data.toString());
+                    public void onSuccess(final BaseResponse<ResultNoticeParamsBody> noticeResponse) {
+                        MultiLogUtil.e(TAG, "HandNoticeInit onSuccess: " + noticeResponse.data.toString());
                         // Read before branching so the dialog's click callback can pass it on.
-                        final int serverCoupon = resultActiveBodyBaseResponse.data.getIsCoupons();
-                        if (resultActiveBodyBaseResponse.data.getIsAct() == ISACT) {
+                        final int serverCoupon = noticeResponse.data.getIsCoupons();
+                        if (noticeResponse.data.getIsAct() == ISACT) {
                             int cacheTime = AppUtil.getDataTime(mCurrentActivity);
                             int mCurrenTime = AppUtil.getThisDataTime();
                             MultiLogUtil.e("====", "判断是否要提示cacheTime: " + cacheTime + "\n " + mCurrenTime);
@@ -51,11 +51,11 @@ public class HandNoticeInit {
                                 final HandV3NoticeDialog noticeDialog = new HandV3NoticeDialog(mCurrentActivity);
                                 noticeDialog.show();
                                 // The chain continues only through onSuccess. onFail is empty, so
-                                // that path never reaches NoticeCallBack.
+                                // that path never reaches noticeCallBack.
                                 noticeDialog.setListener(new ICallBack<String>() {
                                     @Override
                                     public void onSuccess(int type, String s) {
-                                        isShowCallBack(mCurrentActivity, serverCoupon, NoticeCallBack);
+                                        isShowCallBack(mCurrentActivity, serverCoupon, noticeCallBack);
                                     }
 
                                     @Override
@@ -65,10 +65,10 @@ public class HandNoticeInit {
                                 });
                             } else {
                                 //显示优惠券
-                                isShowCallBack(mCurrentActivity, serverCoupon, NoticeCallBack);
+                                isShowCallBack(mCurrentActivity, serverCoupon, noticeCallBack);
                             }
                         } else {
-                            isShowCallBack(mCurrentActivity, serverCoupon, NoticeCallBack);
+                            isShowCallBack(mCurrentActivity, serverCoupon, noticeCallBack);
                         }
 
                     }
@@ -78,7 +78,7 @@ public class HandNoticeInit {
                         MultiLogUtil.e(TAG, "HandNoticeInit: " + e.getMessage());
                         // A network failure still reports success, so the caller proceeds without
                         // notices.
-                        NoticeCallBack.onSuccess(0, "");
+                        noticeCallBack.onSuccess(0, "");
                     }
                 }));
     }
@@ -86,19 +86,19 @@ public class HandNoticeInit {
     /**
      * Any value other than 1 skips the coupon step and ends the chain.
      */
-    private static void isShowCallBack(Activity activity, int isCoupons, final ICallBack<String> NoticeCallBack) {
+    private static void isShowCallBack(Activity activity, int isCoupons, final ICallBack<String> noticeCallBack) {
         if (isCoupons != ISCOUPON) { //0 直接调用
-            NoticeCallBack.onSuccess(0, "");
+            noticeCallBack.onSuccess(0, "");
         } else {
-            showCoupons(activity, isCoupons, NoticeCallBack);
+            showCoupons(activity, isCoupons, noticeCallBack);
         }
     }
 
     /**
      * Public entry point. When isCoupons is not 1 it does nothing, including never calling
-     * NoticeCallBack.
+     * noticeCallBack.
      */
-    public static void showCoupons(Activity activity, int isCoupons, final ICallBack<String> NoticeCallBack) {
+    public static void showCoupons(Activity activity, int isCoupons, final ICallBack<String> noticeCallBack) {
         if (isCoupons == ISCOUPON) {
             // The coupon date is kept apart from the notice date, so each dialog has its own
             // once-per-date limit.
@@ -107,12 +107,12 @@ public class HandNoticeInit {
             MultiLogUtil.e("====", "判断是否要提示cacheCouponData: " + cacheCouponData + "\n " + mCurrenData);
 
             if (cacheCouponData != mCurrenData) {
-                HandV3CouponsDialog noticeDialog = new HandV3CouponsDialog(activity);
-                noticeDialog.show();
-                noticeDialog.setListener(new ICallBack<String>() {
+                HandV3CouponsDialog couponsDialog = new HandV3CouponsDialog(activity);
+                couponsDialog.show();
+                couponsDialog.setListener(new ICallBack<String>() {
                     @Override
                     public void onSuccess(int type, String s) {
-                        NoticeCallBack.onSuccess(0, "");
+                        noticeCallBack.onSuccess(0, "");
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class HandNoticeInit {
                 });
             } else {
                 // already shown today: continue without the dialog
-                NoticeCallBack.onSuccess(0, "");
+                noticeCallBack.onSuccess(0, "");
             }
         }
     }
