@@ -21,9 +21,9 @@ public class SharedPrefUtils {
     private static final String FILE_NAME = "meltavio";
     private static final String FG_PREFS = "summer_prefs";
     private static final String NAME = "config";
-    private static final String NiniUser = "miniuser";
-    private static final String solarEnginer = "solarEnginer";
-    private static final String solarEnginer_prefs = "solarEnginer_prefs";
+    private static final String MINI_USER = "miniuser";
+    private static final String SOLAR_ENGINER = "solarEnginer";
+    private static final String SOLAR_ENGINER_PREFS = "solarEnginer_prefs";
     private static SharedPreferences sp;
 
     /**
@@ -122,8 +122,7 @@ public class SharedPrefUtils {
         // List.class alone would lose.
         Type type = new TypeToken<List<SelectPhone>>() {
         }.getType();
-        List<SelectPhone> phoneList = gson.fromJson(json, type);
-        return phoneList;
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -136,7 +135,7 @@ public class SharedPrefUtils {
         // A null context returns an empty string, the same as an unset ID.
         if (context != null) {
             return context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE).
-                    getString(NiniUser, "");
+                    getString(MINI_USER, "");
         }
         return "";
     }
@@ -150,7 +149,7 @@ public class SharedPrefUtils {
     public static void setMiniUserId(Context context, String mMiniUserId) {
         SharedPreferences uiState = context.getSharedPreferences(FG_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = uiState.edit();
-        editor.putString(NiniUser, mMiniUserId);
+        editor.putString(MINI_USER, mMiniUserId);
         // apply() writes to disk in the background and returns at once, like put and unlike the
         // commit() calls above.
         editor.apply();
@@ -164,8 +163,8 @@ public class SharedPrefUtils {
      */
     public static String getsolarEnginerId(Context context) {
         if (context != null) {
-            return context.getSharedPreferences(solarEnginer_prefs, Context.MODE_PRIVATE).
-                    getString(solarEnginer, "");
+            return context.getSharedPreferences(SOLAR_ENGINER_PREFS, Context.MODE_PRIVATE).
+                    getString(SOLAR_ENGINER, "");
         }
         return "";
     }
@@ -177,9 +176,9 @@ public class SharedPrefUtils {
      * @param solarEnginerId
      */
     public static void setsolarEnginerId(Context context, String solarEnginerId) {
-        SharedPreferences uiState = context.getSharedPreferences(solarEnginer_prefs, Context.MODE_PRIVATE);
+        SharedPreferences uiState = context.getSharedPreferences(SOLAR_ENGINER_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = uiState.edit();
-        editor.putString(solarEnginer, solarEnginerId);
+        editor.putString(SOLAR_ENGINER, solarEnginerId);
         // The ID is kept in its own preferences file, separate from the mini user ID.
         editor.apply();
     }
