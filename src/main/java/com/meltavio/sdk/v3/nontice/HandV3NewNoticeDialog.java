@@ -58,7 +58,7 @@ public class HandV3NewNoticeDialog extends Dialog {
                 .into(noticeContent);
     }
 
-    void setmAwardImage(final Drawable drawable) {
+    void setAwardImage(final Drawable drawable) {
         runUI(new Runnable() {
             @Override
             public void run() {
@@ -74,11 +74,10 @@ public class HandV3NewNoticeDialog extends Dialog {
     /**
      * Blocking network read, so it must not run on the main thread. Returns null on any exception.
      */
-    private Drawable LoadImageFromWebOperations(String url) {
+    private Drawable loadImageFromWebOperations(String url) {
         try {
             InputStream is = (InputStream) new URL(url).getContent();
-            Drawable d = Drawable.createFromStream(is, "hwby_coupon.png");
-            return d;
+            return Drawable.createFromStream(is, "hwby_coupon.png");
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Exc=" + e);

@@ -114,13 +114,10 @@ public class HandV3PayActivity extends FragmentActivity implements HandV3Pay.Vie
         mPayWebView.requestFocus();
 
 
-        String newDevice = RequestMapUtils.verdictDevice();
-
-
         StringBuilder builder = new StringBuilder()
                 .append(URL)
                 .append("?appid=").append(AppUtil.getAppid(this))
-                .append("&deviceId=").append(newDevice)
+                .append("&deviceId=").append(RequestMapUtils.verdictDevice())
                 .append("&token=").append(AppUtil.getToken(this))
                 .append("&sversion=").append(DeviceConfig.getSdkVersion())
                 .append("&appVersion=").append(AppUtil.getAppVersion(this))
@@ -422,8 +419,7 @@ public class HandV3PayActivity extends FragmentActivity implements HandV3Pay.Vie
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
 
-        Uri content_url = Uri.parse(data);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(data));
         startActivity(intent);
 
 
@@ -460,7 +456,7 @@ public class HandV3PayActivity extends FragmentActivity implements HandV3Pay.Vie
             } else {
 
                 // 加入referer
-                Map extraHeaders = new HashMap();
+                Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", PAY_WECHAT_H5_AUTH_URL);
                 view.loadUrl(url, extraHeaders);
                 return false;

@@ -794,8 +794,7 @@ public class RequestMapUtils {
         String json = gson.toJson(baseRequest);
         Type typeToken = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        HashMap<String, String> baseMap = gson.fromJson(json, typeToken);
-        return baseMap;
+        return gson.fromJson(json, typeToken);
     }
 
     /**
