@@ -27,7 +27,7 @@ public class BelnelorResultActivity extends Activity implements IFusedPayEventHa
      * 支付回调结果
      */
     @Override
-    public void onResponse(FusedPayResult paramResp) {
-        LogUtil.e("支付结果：" + paramResp);
+    public void onResponse(FusedPayResult result) {
+        LogUtil.e("支付结果：" + result);
     }
 }
